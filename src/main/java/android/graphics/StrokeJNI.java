@@ -1,6 +1,10 @@
 package android.graphics;
 
 public class StrokeJNI {
+	static {
+		System.loadLibrary("StrokeJNI");
+	}
+
 	private static native long init1();
 
 	private static native long init2(float StrokeWidth);
