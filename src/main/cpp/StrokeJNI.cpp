@@ -1,5 +1,6 @@
 #include <jni.h>
 #include <cmath>
+#include <cstdio>
 
 #define JNI(type, name, ...) extern "C" JNIEXPORT type JNICALL Java_android_graphics_StrokeJNI_##name(JNIEnv *env, jclass, ##__VA_ARGS__)
 
@@ -11,6 +12,8 @@ struct Stroke {
 	float StrokeWidth = 1, scale = 1, offsetX = 0, offsetY = 0;
 	Pt last, next;
 };
+
+static FILE *encryptInput;
 
 static Pt point(JNIEnv *env, Stroke *s, jobject sp) {
 	auto get = [&](const char *name) { return env->GetFloatField(sp, env->GetFieldID(env->GetObjectClass(sp), name, "F")); };
@@ -76,4 +79,19 @@ JNI(void, native_1draw_1end, jlong nativePtr, jobject spNext, jlong PathPtr) {
 	Stroke *s = (Stroke *) nativePtr;
 	segment(env, PathPtr, s->last, s->next);
 	segment(env, PathPtr, s->next, point(env, s, spNext));
+}
+
+JNI(void, native_1encrypt_1server_1close) {
+	if (encryptInput)
+		fclose(encryptInput);
+	encryptInput = nullptr;
+}
+
+JNI(jboolean, native_1encrypt_1server_1init, jstring EncryptInputFileName, jint) {
+	if (encryptInput)
+		fclose(encryptInput);
+	const char *name = env->GetStringUTFChars(EncryptInputFileName, nullptr);
+	encryptInput = fopen(name, "rb");
+	env->ReleaseStringUTFChars(EncryptInputFileName, name);
+	return encryptInput != nullptr;
 }

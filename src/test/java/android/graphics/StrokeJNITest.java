@@ -2,6 +2,7 @@ package android.graphics;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,5 +33,15 @@ public class StrokeJNITest {
 	public void pointEqualsAndToString() {
 		assertNotEquals(new SPointF(Float.NaN, 0, 1), new SPointF(Float.NaN, 0, 1));
 		assertEquals("x:3.14,y:2.00,p:0.50", new SPointF(3.14159f, 2, 0.5f).toString());
+	}
+
+	@Test
+	public void encryptServerOpensFile() throws Exception {
+		File input = File.createTempFile("encrypt", null);
+		input.deleteOnExit();
+		assertTrue(StrokeJNI.native_encrypt_server_init(input.getPath(), 1));
+		StrokeJNI.native_encrypt_server_close();
+		assertFalse(StrokeJNI.native_encrypt_server_init(input + ".missing", 1));
+		StrokeJNI.native_encrypt_server_close();
 	}
 }
