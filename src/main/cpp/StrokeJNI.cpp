@@ -26,7 +26,6 @@ static void segment(JNIEnv *env, jlong PathPtr, Pt a, Pt b) {
 		env->CallStaticVoidMethod(path, env->GetStaticMethodID(path, name, sig), PathPtr, args...);
 	};
 	call("nAddCircle", "(JFFFI)V", a.x, a.y, a.r, 0);
-	call("nAddCircle", "(JFFFI)V", b.x, b.y, b.r, 0);
 	float len = hypotf(b.x - a.x, b.y - a.y);
 	if (len == 0)
 		return;
@@ -77,8 +76,10 @@ JNI(void, native_1draw_1next, jlong nativePtr, jobject spNext, jlong PathPtr) {
 
 JNI(void, native_1draw_1end, jlong nativePtr, jobject spNext, jlong PathPtr) {
 	Stroke *s = (Stroke *) nativePtr;
+	Pt end = point(env, s, spNext);
 	segment(env, PathPtr, s->last, s->next);
-	segment(env, PathPtr, s->next, point(env, s, spNext));
+	segment(env, PathPtr, s->next, end);
+	segment(env, PathPtr, end, end);
 }
 
 JNI(void, native_1encrypt_1server_1close) {
