@@ -2,7 +2,6 @@ package android.graphics;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +35,10 @@ public class StrokeJNITest {
 	}
 
 	@Test
-	public void encryptServerOpensFile() throws Exception {
-		File input = File.createTempFile("encrypt", null);
-		input.deleteOnExit();
-		assertTrue(StrokeJNI.native_encrypt_server_init(input.getPath(), 1));
+	public void encryptServerOpensFile() {
+		assertTrue(StrokeJNI.native_encrypt_server_init("pom.xml", 1));
 		StrokeJNI.native_encrypt_server_close();
-		assertFalse(StrokeJNI.native_encrypt_server_init(input + ".missing", 1));
+		assertFalse(StrokeJNI.native_encrypt_server_init("no-such-file", 1));
 		StrokeJNI.native_encrypt_server_close();
 	}
 }
