@@ -1,5 +1,7 @@
 package android.graphics;
 
+import java.util.Objects;
+
 public class SPointF {
 	public float X, Y, Pressure;
 	public static float MinPressure = 0.001f;
@@ -24,7 +26,7 @@ public class SPointF {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return Objects.hash(X + 0f, Y + 0f, Pressure + 0f);
 	}
 
 	@Override
