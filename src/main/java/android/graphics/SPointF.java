@@ -18,7 +18,6 @@ public class SPointF {
 		Pressure = pressure;
 	}
 
-	@SuppressWarnings("ConstantConditions")
 	@Override
 	protected void finalize() throws Throwable {
 		super.finalize();

@@ -33,12 +33,10 @@ public class StrokeJNI {
 		mNativeStroke = init2(StrokeWidth);
 	}
 
-	@SuppressWarnings("SameParameterValue")
 	public void setStrokeWidth(float StrokeWidth) {
 		native_set_stroke_width(mNativeStroke, StrokeWidth);
 	}
 
-	@SuppressWarnings("SameParameterValue")
 	public void setTransform(float scale, float offsetX, float offsetY) {
 		native_set_transform(mNativeStroke, scale, offsetX, offsetY);
 	}
@@ -59,7 +57,6 @@ public class StrokeJNI {
 
 	private static native void finalizer(long nativePtr);
 
-	@SuppressWarnings("ConstantConditions")
 	@Override
 	protected void finalize() throws Throwable {
 		// The try/finally makes super.finalize run even if releasing the native handle throws.
@@ -73,7 +70,7 @@ public class StrokeJNI {
 	/**
 	 * Static and independent of mNativeStroke, so it can be called without creating an instance.
 	 */
-	public static native boolean native_encrypt_server_init(final String EncryptInputFileName, @SuppressWarnings("SameParameterValue") final int AppVer);
+	public static native boolean native_encrypt_server_init(final String EncryptInputFileName, final int AppVer);
 
 	public static native void native_encrypt_server_close();
 }
