@@ -70,7 +70,7 @@ public class StrokeJNI {
 	/**
 	 * Static and independent of mNativeStroke, so it can be called without creating an instance.
 	 */
-	public static native boolean native_encrypt_server_init(final String EncryptInputFileName, final int AppVer);
+	public static native boolean native_encrypt_server_init(String EncryptInputFileName, int AppVer);
 
 	public static native void native_encrypt_server_close();
 }
